@@ -1,0 +1,70 @@
+package com.valsanor.opera;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class gridAdaptor extends BaseAdapter {
+
+    /**
+     * Both arrays must have the same length, since getCount uses result.length and getView indexes
+     * imageId by the same position.
+     */
+    String [] result = {"Opera Mini Browser","Opera Mini Web Browser","Using Opera Link","Opera Mini Beta","Opera Mini Fast Web Browser","Opera Download Video"};
+    int [] imageId = {R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic};
+    private Context context;
+    /**
+     * Static, so each new adapter replaces the inflater for every instance.
+     */
+    private static LayoutInflater inflater=null;
+    public gridAdaptor(Context c){
+        context = c;
+        inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    @Override
+    public int getCount() {
+        return result.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+
+        xDr xdr = new xDr();
+        View rowView;
+
+        // A fresh row is inflated on every call, and the recycled view passed in is ignored.
+        rowView = inflater.inflate(R.layout.grid_lay,null);
+        xdr.textView = (TextView) rowView.findViewById(R.id.txtv);
+        xdr.img = (ImageView) rowView.findViewById(R.id.imgv);
+
+        xdr.textView.setText(result[position]);
+        xdr.img.setImageResource(imageId[position]);
+        xdr.img.setTag(position);
+        xdr.textView.setTag(position);
+
+        return rowView;
+    }
+
+
+    public class xDr {
+        TextView textView;
+        ImageView img;
+        RelativeLayout rev;
+    }
+
+}
