@@ -155,8 +155,8 @@ public class JobsTest {
         assertEquals("3", tap(www, 3, R.id.imgv).getStringExtra("clicked"));
         assertEquals(1, logged("Appnext", "interstitial shown"));
         InterstitialAd.fill = true;
-        Intent page = tap(www, 2, R.id.txtv);
-        assertEquals(page.class.getName(), page.getComponent().getClassName());
+        Intent second = tap(www, 2, R.id.txtv);
+        assertEquals(page.class.getName(), second.getComponent().getClassName());
         assertEquals("6", tap(www, 6, R.id.imgv).getStringExtra("clicked"));
         assertEquals(1, logged("AdMob", "interstitial shown"));
         assertEquals(4, logged("AdMob", "interstitial requested"));
@@ -166,8 +166,8 @@ public class JobsTest {
     public void pageShowsLayoutOfClickedCell() throws Exception {
         for (int n = 1; n <= 6; n++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), page.class);
-            Activity page = start(intent.putExtra("clicked", String.valueOf(n)));
-            TextView content = (TextView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+            Activity topic = start(intent.putExtra("clicked", String.valueOf(n)));
+            TextView content = (TextView) ((ViewGroup) topic.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(titles[n - 1], content.getText().toString());
         }
     }
