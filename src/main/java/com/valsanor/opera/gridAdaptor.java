@@ -18,10 +18,7 @@ public class gridAdaptor extends BaseAdapter {
     String [] result = {"Opera Mini Browser","Opera Mini Web Browser","Using Opera Link","Opera Mini Beta","Opera Mini Fast Web Browser","Opera Download Video"};
     int [] imageId = {R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic,R.drawable.nopic};
     private Context context;
-    /**
-     * Static, so each new adapter replaces the inflater for every instance.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public gridAdaptor(Context c){
         context = c;
         inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
