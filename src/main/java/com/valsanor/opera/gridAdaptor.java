@@ -41,24 +41,24 @@ public class gridAdaptor extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
 
-        xDr xdr = new xDr();
+        ViewHolder holder = new ViewHolder();
         View rowView;
 
         // A fresh row is inflated on every call, and the recycled view passed in is ignored.
         rowView = inflater.inflate(R.layout.grid_lay,null);
-        xdr.textView = (TextView) rowView.findViewById(R.id.txtv);
-        xdr.img = (ImageView) rowView.findViewById(R.id.imgv);
+        holder.textView = rowView.findViewById(R.id.txtv);
+        holder.img = rowView.findViewById(R.id.imgv);
 
-        xdr.textView.setText(result[position]);
-        xdr.img.setImageResource(imageId[position]);
-        xdr.img.setTag(position);
-        xdr.textView.setTag(position);
+        holder.textView.setText(result[position]);
+        holder.img.setImageResource(imageId[position]);
+        holder.img.setTag(position);
+        holder.textView.setTag(position);
 
         return rowView;
     }
 
 
-    public class xDr {
+    public class ViewHolder {
         TextView textView;
         ImageView img;
         RelativeLayout rev;
