@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 public class page extends AppCompatActivity {
 
-    private String int_at;
+    private String clicked;
     private static int contentViewID;
 
     @Override
@@ -14,10 +14,10 @@ public class page extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        int_at = intent.getStringExtra("clicked");
+        clicked = intent.getStringExtra("clicked");
         // The "clicked" extra names the layout, for example "3" looks up tpg0_3. An unknown name
         // gives id 0, which no layout has.
-        contentViewID = getResources().getIdentifier("tpg0_"+int_at,"layout",getPackageName());
+        contentViewID = getResources().getIdentifier("tpg0_"+clicked,"layout",getPackageName());
         setContentView(contentViewID);
     }
 }
