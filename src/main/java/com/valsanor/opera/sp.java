@@ -25,7 +25,7 @@ public class sp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sp);
 
-        playButton = (ImageView) findViewById(R.id.buttonview);
+        playButton = findViewById(R.id.buttonview);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,10 +75,10 @@ public class sp extends AppCompatActivity {
             }
         });
         // The emulator is marked as a test device for this request.
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
-        interMob.loadAd(adRequest2);
+        interMob.loadAd(adRequest);
     }
     private void goGrid(){
         // Finishing first keeps this screen out of the back stack once the grid opens.

@@ -45,7 +45,7 @@ public class www extends AppCompatActivity {
     private int selectedIndex;
     //imported classes
     private AdView admob_banner_footer;
-    private AppnextAd adsv;
+    private AppnextAd bannerAd;
     private AppnextAPI appnextapi;
     private Interstitial interNex;
     private InterstitialAd interMob;
@@ -115,32 +115,31 @@ public class www extends AppCompatActivity {
             public void onAdsLoaded(ArrayList<AppnextAd> arrayList) {
                 Log.d("MOD", "onAdsLoaded: Banner");
                 // Only the first ad is used, so an empty list would throw here.
-                adsv = arrayList.get(0);
+                bannerAd = arrayList.get(0);
 
                 adsInflate = getResources().getIdentifier("banner","layout",getPackageName());
 
-                ViewGroup bandier = (ViewGroup) findViewById(R.id.mobView);
+                ViewGroup mobView = (ViewGroup) findViewById(R.id.mobView);
                 // The banner layout is added to mobView, and the AdMob view is then removed from
                 // that same parent.
-                View navigate = getLayoutInflater().inflate(adsInflate,null);
-                assert bandier != null;
-                bandier.addView(navigate);
+                View banner = getLayoutInflater().inflate(adsInflate,null);
+                assert mobView != null;
+                mobView.addView(banner);
 
-                AdView mAdView = (AdView) findViewById(R.id.adView);
-                bandier.removeView(mAdView);
+                mobView.removeView(admob_banner_footer);
 
-                TextView bandit = (TextView)findViewById(R.id.bannerTitle);
-                assert bandit != null;
-                bandit.setText(adsv.getAdTitle());
-                ImageView addison = (ImageView)findViewById(R.id.icon);
+                TextView bannerTitle = (TextView)findViewById(R.id.bannerTitle);
+                assert bannerTitle != null;
+                bannerTitle.setText(bannerAd.getAdTitle());
+                ImageView icon = (ImageView)findViewById(R.id.icon);
                 // The icon is downloaded off the UI thread and set when the task finishes.
-                new generateAppIcon(addison).execute(adsv.getImageURL());
+                new generateAppIcon(icon).execute(bannerAd.getImageURL());
 
-                assert addison != null;
-                addison.setOnClickListener(new View.OnClickListener() {
+                assert icon != null;
+                icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        appnextapi.adClicked(adsv);
+                        appnextapi.adClicked(bannerAd);
                     }
                 });
 
@@ -148,7 +147,7 @@ public class www extends AppCompatActivity {
                 assert rating != null;
                 // The store rating arrives as a string, and a non-numeric value throws
                 // NumberFormatException.
-                rating.setRating(Float.parseFloat(adsv.getStoreRating()));
+                rating.setRating(Float.parseFloat(bannerAd.getStoreRating()));
 
                 ImageView install = (ImageView)findViewById(R.id.install);
                 assert install != null;
@@ -156,7 +155,7 @@ public class www extends AppCompatActivity {
                 install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        appnextapi.adClicked(adsv);
+                        appnextapi.adClicked(bannerAd);
                     }
                 });
             }
