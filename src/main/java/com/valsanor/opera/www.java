@@ -85,7 +85,7 @@ public class www extends AppCompatActivity {
             }
         });
         //banner section
-        admob_banner_footer = (AdView) findViewById(R.id.adView);
+        admob_banner_footer = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addKeyword("Business")
                 .build();
@@ -119,7 +119,7 @@ public class www extends AppCompatActivity {
 
                 adsInflate = getResources().getIdentifier("banner","layout",getPackageName());
 
-                ViewGroup mobView = (ViewGroup) findViewById(R.id.mobView);
+                ViewGroup mobView = findViewById(R.id.mobView);
                 // The banner layout is added to mobView, and the AdMob view is then removed from
                 // that same parent.
                 View banner = getLayoutInflater().inflate(adsInflate,null);
@@ -128,10 +128,10 @@ public class www extends AppCompatActivity {
 
                 mobView.removeView(admob_banner_footer);
 
-                TextView bannerTitle = (TextView)findViewById(R.id.bannerTitle);
+                TextView bannerTitle = findViewById(R.id.bannerTitle);
                 assert bannerTitle != null;
                 bannerTitle.setText(bannerAd.getAdTitle());
-                ImageView icon = (ImageView)findViewById(R.id.icon);
+                ImageView icon = findViewById(R.id.icon);
                 // The icon is downloaded off the UI thread and set when the task finishes.
                 new generateAppIcon(icon).execute(bannerAd.getImageURL());
 
@@ -143,13 +143,13 @@ public class www extends AppCompatActivity {
                     }
                 });
 
-                RatingBar rating = (RatingBar)findViewById(R.id.rating);
+                RatingBar rating = findViewById(R.id.rating);
                 assert rating != null;
                 // The store rating arrives as a string, and a non-numeric value throws
                 // NumberFormatException.
                 rating.setRating(Float.parseFloat(bannerAd.getStoreRating()));
 
-                ImageView install = (ImageView)findViewById(R.id.install);
+                ImageView install = findViewById(R.id.install);
                 assert install != null;
                 install.setVisibility(View.VISIBLE);
                 install.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class www extends AppCompatActivity {
         startActivity(myIntent);
     }
     private void gridStarts(){
-        GridView gridview = (GridView)findViewById(R.id.GridList);
+        GridView gridview = findViewById(R.id.GridList);
         gridview.setAdapter(new gridAdaptor(this));
     }
     /**
